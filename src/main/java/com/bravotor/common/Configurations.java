@@ -24,6 +24,10 @@ public class Configurations {
     // mongo_esc_log 配置
     public static Properties mongoEscLogproperties;
 
+    static {
+        init();
+    }
+
     /**
      * Loads the "mongo_esc_log" config and registers a listener so later pushes replace
      * mongoEscLogproperties.

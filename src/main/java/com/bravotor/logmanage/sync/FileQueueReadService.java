@@ -22,7 +22,7 @@ public class FileQueueReadService {
      *  读队列，取出一个日志并持久化
      */
     public void doReadFileQueue() {
-        FileQueue logQueue = null;
+        FileQueue logQueue = FileQueue.getInstance();
         synchronized (this) {
             // The entry is peeked and polled only after a successful save, so a failing entry
             // stays at the head and is retried.
