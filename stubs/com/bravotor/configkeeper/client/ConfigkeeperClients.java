@@ -17,7 +17,7 @@ public class ConfigkeeperClients {
     private static final Map<String, DefaultConfigManager> MANAGERS = new ConcurrentHashMap<String, DefaultConfigManager>();
 
     public static DefaultConfigManager createDefaultConfigManager(String dataId, String group, ConfigListener[] listeners) {
-        DefaultConfigManager mgr = MANAGERS.computeIfAbsent(dataId + "@" + group, key -> new DefaultConfigManager(dataId));
+        DefaultConfigManager mgr = manager(dataId, group);
         mgr.getListeners().addAll(Arrays.asList(listeners));
         return mgr;
     }
@@ -26,6 +26,10 @@ public class ConfigkeeperClients {
      * Keeps the new text and passes it to every listener of that dataId and group.
      */
     public static void publish(String dataId, String group, String configInfo) {
-        MANAGERS.computeIfAbsent(dataId + "@" + group, key -> new DefaultConfigManager(dataId)).publish(configInfo);
+        manager(dataId, group).publish(configInfo);
+    }
+
+    private static DefaultConfigManager manager(String dataId, String group) {
+        return MANAGERS.computeIfAbsent(dataId + "@" + group, key -> new DefaultConfigManager(dataId));
     }
 }

@@ -17,6 +17,8 @@ public class FileQueue {
     private static final Map<Path, FileQueue> QUEUES = new ConcurrentHashMap<Path, FileQueue>();
 
     private final Path dir;
+    // the entry that peekMap gave last, which pollMap removes
+    private Path peeked;
 
     private FileQueue(Path dir) {
         this.dir = dir;
@@ -51,7 +53,7 @@ public class FileQueue {
      */
     @SuppressWarnings("unchecked")
     public Map<String, Object> peekMap() {
-        Path head = head();
+        Path head = peeked = head();
         if (head == null) {
             return null;
         }
@@ -65,10 +67,11 @@ public class FileQueue {
     }
 
     /**
-     * Removes the oldest entry.
+     * Removes the entry that peekMap gave, or else the oldest one.
      */
     public void pollMap() {
-        Path head = head();
+        Path head = peeked != null ? peeked : head();
+        peeked = null;
         try {
             if (head != null) {
                 Files.deleteIfExists(head);
